@@ -107,7 +107,7 @@ public class DLShareEngine  {
         getInstance().myAndroidContext.startActivity(phoneIntent);
 		}catch(Exception e){
 			// Same handling as sendSMS, applied to the "tel:" intent.
-			displayMessageNatives("Thiết bị không hỗ trợ g\ufffd?i điện!");
+			displayMessageNatives("Thiết bị không hỗ trợ gọi điện!");
 		}
 	}
 	//-------------------------- GOI SO ---------------------------------------------
