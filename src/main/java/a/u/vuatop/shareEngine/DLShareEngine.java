@@ -51,8 +51,7 @@ public class DLShareEngine  {
 	
 	//--------------------------NETWORKING INTERNET ---------------------------------
 	public static boolean tryIsInternetConnection(){
-		Activity tmp = getInstance().myAndroidActivity ;			
-        return DLConnectivity.isConnected(tmp);
+        return DLConnectivity.isConnected(getInstance().myAndroidActivity);
 
 	}
 	//--------------------------NETWORKING INTERNET ---------------------------------
