@@ -45,7 +45,7 @@ public class DLShareEngine  {
 	/** Check FaceBook SDK */
 	public static boolean isEnableFaceBookSDK(){
 		// The Facebook SDK is used only on API level 15 and above. logPurchase checks this first.
-		return Build.VERSION.SDK_INT >= 15;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1;
 	}	
 	//--------------------------NEW INSTANCE-----------------------------------------
 	
